@@ -17,7 +17,7 @@ class StonecutterRemapRootPlugin : Plugin<Project> {
         val stonecutterExtension = extensions.getByType(StonecutterControllerExtension::class.java)
         stonecutterExtension.tasks.switch.values.forEach { taskProvider ->
             taskProvider.configure {
-                isEnabled = false
+                it.isEnabled = false
             }
         }
 
@@ -36,3 +36,11 @@ class StonecutterRemapRootPlugin : Plugin<Project> {
         }
     }
 }
+
+class StonecutterRemapWorkerPlugin : Plugin<Project> {
+    override fun apply(project: Project) {
+        project.extensions.create("stonecutterRemap", StonecutterRemapExtension::class.java)
+    }
+}
+
+private fun requireStonecutter(project: Project) = project.extensions.getByType(StonecutterControllerExtension::class.java)
